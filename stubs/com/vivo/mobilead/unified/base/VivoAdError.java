@@ -1,0 +1,5 @@
+// Stand-in for the vivo ad SDK: no ad server here; an empty position id fails, any other is ready.
+package com.vivo.mobilead.unified.base;
+
+public class VivoAdError {
+}
