@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppJobsTest {
+public class SplashAndAdsTest {
     private ActivityController<VivoSplashActivity> splash;
     private FrameLayout frame;
 
