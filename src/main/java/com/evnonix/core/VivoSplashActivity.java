@@ -74,11 +74,11 @@ public class VivoSplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fetchSplashAd();
+        initParams();
         loadAd(this, mSplashAdListener);
     }
 
-    protected void fetchSplashAd() {
+    protected void initParams() {
         String adId = getResources().getString(R.string.vivo_splash_id);
 
         builder = new SplashAdParams.Builder(adId);
